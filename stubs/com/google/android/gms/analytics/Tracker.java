@@ -1,0 +1,7 @@
+// Stand-in for Google Analytics' tracker.
+package com.google.android.gms.analytics;
+
+public class Tracker {
+	Tracker() {
+	}
+}
