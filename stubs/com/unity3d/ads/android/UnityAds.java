@@ -5,20 +5,17 @@ package com.unity3d.ads.android;
 import android.app.Activity;
 
 public class UnityAds {
-	private static Activity activity;
 	private static IUnityAdsListener listener;
 	private static boolean fetched;
 	private static String zoneId;
 
 	public static void init(Activity activity, String gameId, IUnityAdsListener listener) {
-		UnityAds.activity = activity;
 		UnityAds.listener = listener;
 		fetched = true;
 		listener.onFetchCompleted();
 	}
 
 	public static void changeActivity(Activity activity) {
-		UnityAds.activity = activity;
 	}
 
 	public static void setListener(IUnityAdsListener listener) {

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.widget.TextView;
 
 public class BaseAdView extends TextView {
-	private AdSize adSize;
 	private String adUnitId;
 
 	BaseAdView(Context context) {
@@ -16,7 +15,6 @@ public class BaseAdView extends TextView {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
