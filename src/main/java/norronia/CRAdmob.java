@@ -70,6 +70,8 @@ public class CRAdmob {
 		if (_adView == null) {
 			_activity.runOnUiThread(new Runnable() { 
 				public void run() {
+					// A second call made before this ran queued its own runnable; it finds the banner and stops.
+					if (_adView != null) return;
 					_adView= new AdView(_activity);
 					_adView.setAdSize(AdSize.BANNER);
 					_adView.setAdUnitId(adUnitId);
@@ -139,6 +141,7 @@ public class CRAdmob {
 			_activity.runOnUiThread(new Runnable() {
 				public void run() {
 					Log.i(LOG_TAG, "CRAdmob createNativeExpressAdView runOnUiThread");
+					if (_nativeExpressAdView != null) return;
 					_nativeExpressAdView= new NativeExpressAdView(_activity);
 
 					// Full screen width by 80 dp high.
