@@ -319,6 +319,8 @@ public class BlocksActivity extends Cocos2dxActivity implements IUnityAdsListene
 			public void run() {
 				// check interstitial
 				boolean result = interstitial.isLoaded();
+				// A failed load is followed by no onAdClosed, so the next one is requested here.
+				if (!result) _activity.requestNewInterstitial();
 				checkFrontAdCallback(result);
 			}
 		});
@@ -329,7 +331,7 @@ public class BlocksActivity extends Cocos2dxActivity implements IUnityAdsListene
 		_activity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
-	            // If no ad is loaded nothing is shown and no callback fires.
+	            // If no ad is loaded nothing is shown and no callback fires; a new one is requested.
 	            // onInterstitialCallback comes only from onAdClosed.
 	            if (interstitial.isLoaded()) {
 	            	
@@ -338,6 +340,7 @@ public class BlocksActivity extends Cocos2dxActivity implements IUnityAdsListene
 	            	
 	            	Log.i(LOG_TAG, "show() Success!");
 	            }
+	            else _activity.requestNewInterstitial();
 			}
 		});
 	}
