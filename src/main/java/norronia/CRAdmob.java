@@ -56,7 +56,7 @@ public class CRAdmob {
 	{
 		if (_adView != null) _adView.pause();
 		if (_nativeExpressAdView != null) _nativeExpressAdView.pause();
-	};
+	}
 
 	public static void onDestroy ()
 	{
@@ -91,7 +91,7 @@ public class CRAdmob {
 					_adView.loadAd(adRequest);
 					
 					// Layout.
-					FrameLayout rootContent = (FrameLayout)_activity.findViewById(android.R.id.content);
+					FrameLayout rootContent = _activity.findViewById(android.R.id.content);
 					FrameLayout.LayoutParams adLayout = new FrameLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					if (adPosition == AD_POSITION_TOP)
@@ -163,7 +163,7 @@ public class CRAdmob {
 					AdRequest adRequest = adRequestBuilder.build();
 					_nativeExpressAdView.loadAd(adRequest);
 					
-					FrameLayout rootContent = (FrameLayout)_activity.findViewById(android.R.id.content);
+					FrameLayout rootContent = _activity.findViewById(android.R.id.content);
 					FrameLayout.LayoutParams adLayout = new FrameLayout.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					if (adPosition == AD_POSITION_TOP)
