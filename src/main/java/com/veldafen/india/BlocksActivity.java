@@ -416,7 +416,7 @@ public class BlocksActivity extends Cocos2dxActivity implements IUnityAdsListene
 	 * Language check
 	 */
 	public void initLanguage() {
-		deviceLanguage = Locale.getDefault().getLanguage().toString();
+		deviceLanguage = Locale.getDefault().getLanguage();
 		Log.i("LanguageInit", " Now Lang = " + deviceLanguage);
 	}
 	
